@@ -102,7 +102,7 @@ public class Browser extends Plugin {
 	
 	// When true, the Browser is the plugin object found in embeds[index] of the applet's own
 	// window document or, for a non-empty frameName, of the named frame in the parent window.
-	if (vrml.cosmo.Browser.getBrowserType((Applet)applet) == true) {
+	if (vrml.cosmo.Browser.getBrowserType(applet) == true) {
 	    Browser browser = null;
 	    JSObject topWindow;
 	    JSObject top;
@@ -112,12 +112,12 @@ public class Browser extends Plugin {
 	    do {
 	    try {
 		if (frameName.equals("")) {
-		    top = (JSObject) JSObject.getWindow(applet);
+		    top = JSObject.getWindow(applet);
 		    document = (JSObject) top.getMember("document");
 		    embeds = (JSObject) document.getMember("embeds");
 		    browser = (Browser) embeds.getSlot(index);
 		} else {
-		    topWindow = (JSObject) JSObject.getWindow(applet);
+		    topWindow = JSObject.getWindow(applet);
 		    top = (JSObject) topWindow.getMember("parent");
 		    JSObject frames = (JSObject) top.getMember("frames");
 		    JSObject frame = (JSObject) frames.getMember(frameName);
