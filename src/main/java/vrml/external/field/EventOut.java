@@ -86,10 +86,10 @@ public class EventOut {
      * exception thrown by the observer, so a failing callback never propagates into the native
      * caller.
      */
-    private static void fireObserver(int id,double c){ // called from native code
+    private static void fireObserver(int id,double timeStamp){ // called from native code
 	try{
 	    Wrapper w = (Wrapper) lookupVector.elementAt(id);
-	    w.eventOutObserver.callback(w.eventOut,c,w.obj);
+	    w.eventOutObserver.callback(w.eventOut,timeStamp,w.obj);
 	} catch ( Throwable t ){ // ignore any failure of the lookup or the observer
 	}
 	
